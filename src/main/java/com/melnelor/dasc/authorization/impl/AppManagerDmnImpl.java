@@ -66,7 +66,7 @@ public class AppManagerDmnImpl extends GenericDmnImpl<AppManagerEntity, Integer>
 	}
 
 	@Override
-	public Page<User> getAppManagerPrepare(Integer pageIndex, Integer pageSize, String appGuid, String searchContent) {
+	public Page<User> getAppManagerPrepare(Integer pageIndex, Integer pageSize, String searchContent, String appGuid) {
 		Pageable p = PageUtil.getPageable(pageIndex, pageSize);
 		// A blank search term uses the query without a search filter.
 		if(StringUtils.isNotBlank(searchContent)) {

@@ -1,0 +1,7 @@
+package com.melnelor.dcc.security.api.authorization;
+
+/**
+ * Named in the signatures of services implemented elsewhere in the server.
+ */
+public interface Resource {
+}
