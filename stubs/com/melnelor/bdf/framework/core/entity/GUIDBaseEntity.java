@@ -6,7 +6,6 @@ package com.melnelor.bdf.framework.core.entity;
 import java.io.Serializable;
 import java.util.UUID;
 
-import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
@@ -35,7 +34,6 @@ public abstract class GUIDBaseEntity implements Serializable {
 		this.id = id;
 	}
 
-	@Column(nullable = false, unique = true)
 	public String getGuid() {
 		return guid;
 	}
