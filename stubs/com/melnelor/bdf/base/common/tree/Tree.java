@@ -23,14 +23,16 @@ public class Tree<T extends TreeItem<K>, K> {
 	public Tree(List<T> items) {
 		Map<K, Tree<T, K>> nodes = new HashMap<K, Tree<T, K>>();
 		for (T item : items) {
-			Tree<T, K> node = new Tree<T, K>(new ArrayList<T>());
-			node.data = item;
-			nodes.put(item.getKey(), node);
+			nodes.put(item.getKey(), new Tree<T, K>(item));
 		}
 		for (T item : items) {
 			Tree<T, K> parent = item.getParentKey() == null ? null : nodes.get(item.getParentKey());
 			(parent == null ? this : parent).children.add(nodes.get(item.getKey()));
 		}
+	}
+
+	private Tree(T data) {
+		this.data = data;
 	}
 
 	public T getData() {
