@@ -104,6 +104,9 @@ public class FunctionDmnTest {
 		assertEquals(Arrays.asList(writable.getGuid(), readOnly.getGuid()), keys(functionDmn.getByAppGuid(appGuid)));
 		assertEquals(Collections.singletonList(readOnly.getGuid()), keys(functionDmn.getByAppGuid(appGuid, true)));
 		assertEquals(2, functionDmn.getByAppGuid(appGuid, false).size());
+		FunctionEntity unflagged = function(unique("u-"), unique("app-"), null, 0);
+		unflagged.setReadOnly(null);
+		assertTrue(functionDmn.getByAppGuid(functionDmn.save(unflagged).getAppGuid(), true).isEmpty());
 		List<Function> withoutApp = functionDmn.getByAppGuid(null);
 		assertTrue(keys(withoutApp).contains(noApp.getGuid()));
 		assertTrue(withoutApp.stream().allMatch(f -> f.getAppGuid() == null));

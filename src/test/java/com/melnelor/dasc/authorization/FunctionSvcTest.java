@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melnelor.dasc.authorization.api.FunctionDmn;
 import com.melnelor.dasc.authorization.api.FunctionSvc;
+import com.melnelor.dasc.authorization.impl.jpa.FunctionEntity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,5 +49,23 @@ public class FunctionSvcTest {
 		assertEquals(Arrays.asList(grandchild, secondChild, child, root), keys(functionSvc.getChildren(root, 0, true, app)));
 		assertEquals(Collections.singletonList(root), keys(functionSvc.getChildren(" ", 1, true, app)));
 		assertTrue(functionSvc.getChildren(root, -1, true, null).isEmpty());
+	}
+
+	@Test
+	public void treeFollowsFunctionsSavedModifiedAndDeletedAfterItIsRead() {
+		String app = unique("app-");
+		String root = save(app, null, 1);
+		assertTrue(functionSvc.getChildren(root, 0, false, null).isEmpty());
+		String child = save(app, root, 2);
+		assertEquals(Collections.singletonList(child), keys(functionSvc.getChildren(root, 0, false, null)));
+		FunctionEntity moved = functionDmn.getByGuid(child);
+		moved.setParentGuid(null);
+		functionDmn.modify(moved);
+		assertTrue(functionSvc.getChildren(root, 0, false, null).isEmpty());
+		moved.setParentGuid(root);
+		functionDmn.modify(moved);
+		assertEquals(Collections.singletonList(child), keys(functionSvc.getChildren(root, 0, false, null)));
+		functionDmn.delete(child);
+		assertTrue(functionSvc.getChildren(root, 0, false, null).isEmpty());
 	}
 }

@@ -116,6 +116,13 @@ public class FunctionDmnImpl extends GenericDmnImpl<FunctionEntity, Integer> imp
 	}
 
 	@Override
+	@CacheEvict(value = {"treeAllFunctionCache"}, allEntries = true)
+	public FunctionEntity save(FunctionEntity function) {
+		return super.save(function);
+	}
+
+	@Override
+	@CacheEvict(value = {"treeAllFunctionCache"}, allEntries = true)
 	public Function modify(FunctionEntity function) {
 		// The event carries the guid of the saved entity, so it is published only after save has
 		// returned.
@@ -133,6 +140,7 @@ public class FunctionDmnImpl extends GenericDmnImpl<FunctionEntity, Integer> imp
 	}
 
 	@Override
+	@CacheEvict(value = {"treeAllFunctionCache"}, allEntries = true)
 	public void delete(String functionGuid) {
 		// The deleted event follows the delete, so listeners never hear of a removal that failed.
 		super.deleteByGuid(functionGuid);
@@ -210,7 +218,7 @@ public class FunctionDmnImpl extends GenericDmnImpl<FunctionEntity, Integer> imp
 			// An empty or null input in readOnly mode returns a new empty list.
 			if (CollectionUtil.isNotEmpty(functions)) {
 				for (Function f : functions) {
-					if (f.getReadOnly()) {
+					if (Boolean.TRUE.equals(f.getReadOnly())) {
 						result.add(f);
 					}
 				}
