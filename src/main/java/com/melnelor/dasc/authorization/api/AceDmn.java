@@ -24,12 +24,12 @@ public interface AceDmn extends GenericDmn<AceEntity, Integer>{
      * Returns a single Ace, unlike the list lookups, so callers must handle the case where no
      * entry matches.
      */
-    public Ace getBySubjectGuidAndResourceGuid(String subjectGuid,String resource,int permsResource);
-    public void deleteBySubjectGuidAndResourceType(String subjectGuid, int resourceType, String operation);
+    public Ace getBySubjectGuidAndResourceGuid(String subjectGuid,String resource,int permissionType);
+    public void deleteBySubjectGuidAndResourceType(String subjectGuid, int resourceType, String appGuid);
     /**
-     * Narrows the deletion by resource, resource type, subject type and operation together.
+     * Narrows the deletion by resource, resource type, subject type and management realm together.
      */
-    public void deleteByResourceGuidAndResourceType(String resourceGuid, int resourceType, int subjectType, String operation);
+    public void deleteByResourceGuidAndResourceType(String resourceGuid, int resourceType, int subjectType, String manageRealmGuid);
     public void deleteBySubjectGuid(String subjectGuid);
     /**
      * Returns a Collection rather than a List, so callers should not rely on order or on

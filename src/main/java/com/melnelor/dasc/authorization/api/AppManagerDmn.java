@@ -30,11 +30,11 @@ public interface AppManagerDmn extends GenericDmn<AppManagerEntity, Integer> {
     public void delete(String appGuid, List<String> userGuids);
 
     /**
-     * Lookups of an app by user are scoped by realm guid, matching App.getRealmGuid.
+     * A userSubjectGuid that names no user gets no apps.
      */
-    public List<App> getAppByUserGuid(String userGuid, String realmGuid);
+    public List<App> getAppByUserGuid(String userGuid, String userSubjectGuid);
 
-    public List<App> getAppByUserLoginName(String loginName, String realmGuid);
+    public List<App> getAppByUserLoginName(String loginName, String userSubjectGuid);
 
     public void add(AppManager appManager);
 

@@ -33,10 +33,7 @@ public interface FunctionDmn extends GenericDmn<FunctionEntity, Integer> {
 
     public List<Function> getFunctionWithoutApp();
     
-    /**
-     * The parameter is named functionGuid but the method counts by app guid.
-     */
-    public int countByAppGuid(String functionGuid);
+    public int countByAppGuid(String appGuid);
     
     public Function modify(FunctionEntity functionEntity);
 
@@ -55,11 +52,11 @@ public interface FunctionDmn extends GenericDmn<FunctionEntity, Integer> {
     public List<Function> search(String keyword);
 
     /**
-     * Looks up functions by a collection of prefix guids.
+     * Looks up functions whose url starts with any of the prefixes.
      */
-    public List<Function> getByPrefixes(Collection<String> prefixGuids);
+    public List<Function> getByPrefixes(Collection<String> prefixes);
 
-    public List<Function> getByAppGuid(String appGuid, boolean visible);
+    public List<Function> getByAppGuid(String appGuid, boolean readOnly);
 
     /**
      * Returns every function as a Tree keyed by String.

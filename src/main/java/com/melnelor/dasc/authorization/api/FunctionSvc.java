@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface FunctionSvc {
     /**
-     * Children under a prefix; enabled is a primitive here, unlike the Boolean enabledIsNull in
-     * the service API.
+     * Functions under a parent, down to childrenLevel levels (0 for all), optionally with the
+     * parent itself, limited to an app when appGuid is given.
      */
-    public List<Function> getChildren(String prefix, int treeType, boolean enabled, String orgGuid);
+    public List<Function> getChildren(String parentGuid, int childrenLevel, boolean containSelf, String appGuid);
 }

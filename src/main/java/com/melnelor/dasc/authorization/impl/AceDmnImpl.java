@@ -40,8 +40,8 @@ public class AceDmnImpl extends GenericDmnImpl<AceEntity, Integer> implements Ac
 	}
 
 	@Override
-	public List<Ace> getBySubjectGuidsAndResourceType(List<String> subjectGuids, int resrouceType) {
-		return aceRepo.findBySubjectGuidInAndResourceType(subjectGuids, resrouceType);
+	public List<Ace> getBySubjectGuidsAndResourceType(List<String> subjectGuids, int resourceType) {
+		return aceRepo.findBySubjectGuidInAndResourceType(subjectGuids, resourceType);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class AceDmnImpl extends GenericDmnImpl<AceEntity, Integer> implements Ac
 
 	@Override
 	public void deleteByResourceGuidAndResourceType(String resourceGuid, int resourceType, int subjectType,String manageRealmGuid) {
-		aceRepo.deleteByResourceGuidAndReSourceType(resourceGuid, resourceType, subjectType,manageRealmGuid);
+		aceRepo.deleteByResourceGuidAndResourceType(resourceGuid, resourceType, subjectType,manageRealmGuid);
 	}
 
 	@Override

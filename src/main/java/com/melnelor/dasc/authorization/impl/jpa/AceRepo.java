@@ -64,5 +64,5 @@ public interface AceRepo extends GuidCrudRepository<AceEntity, Integer> {
   @Transactional
   @Modifying
   @Query("DELETE FROM AceEntity WHERE resourceGuid = ?1 and resourceType = ?2 and subjectType = ?3 and manageRealmGuid=?4")
-  void deleteByResourceGuidAndReSourceType(String resourceGuid, int resourceType, int subjectType, String manageRealmGuid);
+  void deleteByResourceGuidAndResourceType(String resourceGuid, int resourceType, int subjectType, String manageRealmGuid);
 }
