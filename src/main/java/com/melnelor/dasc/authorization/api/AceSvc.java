@@ -113,7 +113,7 @@ public interface AceSvc {
 
     /**
      * The first four lookups below have one overload without and one with a trailing Boolean
-     * filter; the unnamed int and boolean match resourceGroupCode and includeDescendants here.
+     * filter.
      */
     public Set<Resource> getResourcesOfUser(User user,
                                             int resourceType, List<Integer> resourceTypes, String keyword,
@@ -137,7 +137,7 @@ public interface AceSvc {
 
 
     /**
-     * Raw List result; the overload at 169 takes the resource type as a String and adds a flag for
+     * Raw List result; the overload below takes the resource type as a String and adds a flag for
      * node info.
      */
     public List listAuthzBySubjectGuid(String subjectGuid, String resourceGuid, int subjectType);
@@ -168,7 +168,7 @@ public interface AceSvc {
     /**
      * Paging arguments come before the realm guid, in the order page number, then page size.
      */
-    public Page<User> pageUsersOfRealmByGuid(int i, int pageSize, String realmGuid);
+    public Page<User> pageUsersOfRealmByGuid(int pageNo, int pageSize, String realmGuid);
     public void deleteBySubject(String guid);
     public List<TreeNodeDTO> getSubjectByAuth(String authGuid, String resourceGuid);	
 	
@@ -179,15 +179,15 @@ public interface AceSvc {
     public List<SimpleUserDTO> getAuthorizedAppUser(String appGuid);
 
     /**
-     * Same query as the overload at 119, plus a Boolean filter as the last argument.
+     * Same query as the overload above, plus a Boolean filter as the last argument.
      */
     public Set<Resource> getResourcesOfUserByLoginName(String loginName, int resourceType, List<Integer> resourceTypes,
                                                        String toQueryBDFFuncCodesWithChildKeywords,
-                                                       int i, boolean b, String bdfOrgCode, Boolean enabledIsNull);
+                                                       int resourceGroupCode, boolean includeDescendants, String bdfOrgCode, Boolean enabledIsNull);
 
     public Set getResourcesOfUserByGuid(String guid, int resourceType, List<Integer> resourceTypes,
                                         String toQueryBDFFuncCodesWithChildKeywords,
-                                        int i, boolean b, String bdfOrgCode, Boolean enabledIsNull);
+                                        int resourceGroupCode, boolean includeDescendants, String bdfOrgCode, Boolean enabledIsNull);
 
     public List listAuthzBySubjectGuid(String subjectGuid, String resourceType, int authzSubjectType, Boolean generateNodesInfo);
 
@@ -197,11 +197,11 @@ public interface AceSvc {
      */
     public Set<Resource> getResourcesOfUser(User user, int resourceType, List<Integer> resourceTypes,
                                             String toQueryBDFFuncCodesWithChildKeywords,
-                                            int i, boolean b, String bdfOrgCode, Boolean isNodeIsNull);
+                                            int resourceGroupCode, boolean includeDescendants, String bdfOrgCode, Boolean isNodeIsNull);
 
     public Set getResourcesOfRole(String guid, int resourceType, List<Integer> resourceTypes,
                                   String toQueryBDFFuncCodesWithChildKeywords,
-                                  int i, boolean b, String bdfOrgCode, Boolean isNodeIsNull);
+                                  int resourceGroupCode, boolean includeDescendants, String bdfOrgCode, Boolean isNodeIsNull);
 
     /**
      * Raw Set result; the element type is not fixed by this signature.

@@ -199,7 +199,7 @@ public interface RoleSvc {
     public List<User> getUsersOfRolesFilterByOrgIds(Collection<String> roleGuids, boolean containSubRoleOfRole, List<Integer> userTypes,Collection<Integer> orgIds, boolean boolaean, List<Integer> orgTypes);
     
     /**
-     * Same as the method at 581 but without the caller's context.
+     * Same as the deleteMembersFromRole above but without the caller's context.
      */
     public void deleteMembersFromRole(String roleGuid, Collection<String> memberGuid);
 
