@@ -62,20 +62,15 @@ public class AppDmnImpl extends GenericDmnImpl<AppEntity, Integer>
 		checkAppAdd(app);
 		// Non-entity input is copied into a new AppEntity so that save below receives an entity.
 		app = app instanceof AppEntity ? app
-				: (AppEntity) BeanHelper.copyProperties(app, AppEntity.class);
+				: BeanHelper.copyProperties(app, AppEntity.class);
 
 		// Validation runs before the change text is built, so a rejected app leaves the action
 		// result unset.
 		fieldValidateDefinitionDmn.validate(app, getEntityName());
 
-		StringBuffer sb = new StringBuffer();
-		String changes = null;
-
 		// DICTIONARY_APP selects which field dictionary BeanUtil uses to describe the changes.
-		changes = BeanUtil.toChangeString(app, DICTIONARY_APP);
-		sb.append(new StringBuilder("[").append(app.getName()).append("],详细信息[")
-				.append(changes).append("]").toString());
-		currentAction.setResult(sb.toString());
+		String changes = BeanUtil.toChangeString(app, DICTIONARY_APP);
+		currentAction.setResult("[" + app.getName() + "],详细信息[" + changes + "]");
 		return save((AppEntity) app);
 	}
 
@@ -133,16 +128,11 @@ public class AppDmnImpl extends GenericDmnImpl<AppEntity, Integer>
 
 		fieldValidateDefinitionDmn.validate(appEntity, getEntityName());
 
-		StringBuffer sb = new StringBuffer();
-
 		// Compares the snapshot with the input object rather than the saved entity, so the log can
 		// list fields that the copy above did not apply.
 		String changes = BeanUtil.toChangeString(appBeforeChange, app,
 				DICTIONARY_APP);
-		sb.append(
-				new StringBuilder("[").append(appBeforeChange.getName())
-						.append("]详细信息[").append(changes).append("]").toString());
-		currentAction.setResult(sb.toString());
+		currentAction.setResult("[" + appBeforeChange.getName() + "]详细信息[" + changes + "]");
 
 		return save(appEntity);
 	}

@@ -109,7 +109,7 @@ public class AppManagerDmnImpl extends GenericDmnImpl<AppManagerEntity, Integer>
 	public List<App> getAppByUserGuid(String userGuid, String userSubjectGuid) {
 		// an unknown subject user gets no applications
 		if(!StringUtils.isBlank(userSubjectGuid)) {
-			UserEntity user = (UserEntity) userDmn.getByGuid(userSubjectGuid);
+			UserEntity user = userDmn.getByGuid(userSubjectGuid);
 			
 			if(user==null) {
 				 return  new ArrayList<App>();

@@ -238,8 +238,7 @@ public class FunctionDmnImpl extends GenericDmnImpl<FunctionEntity, Integer> imp
 	@Override
 	@Cacheable(value = {"treeAllFunctionCache"}, key = "'key'")
 	public Tree<Function, String> TreeAllFunction() {
-		List<Function> function = this.listAll();
-		return new Tree<Function, String>(function);
+		return new Tree<Function, String>(this.listAll());
 	}
 
 	private Comparator<Function> getSortor() {
@@ -249,8 +248,8 @@ public class FunctionDmnImpl extends GenericDmnImpl<FunctionEntity, Integer> imp
 			public int compare(Function o1, Function o2) {
 				// A missing sortNo counts as 0 and sorts with explicit zeros.
 				int numO1 = o1.getSortNo() == null ? 0 : o1.getSortNo().intValue();
-				int num02 = o2.getSortNo() == null ? 0 : o2.getSortNo().intValue();
-				return numO1 - num02;
+				int numO2 = o2.getSortNo() == null ? 0 : o2.getSortNo().intValue();
+				return numO1 - numO2;
 			}
 		};
 	}

@@ -31,7 +31,7 @@ public class FunctionSvcImpl implements FunctionSvc {
 		FunctionEntity parent = null;
 		// A blank parentGuid leaves parent null, so the search starts from the tree root.
 		if (!StringUtils.isBlank(parentGuid)) {
-			parent = (FunctionEntity) functionDmn.loadByGuid(parentGuid);
+			parent = functionDmn.loadByGuid(parentGuid);
 		}
 		// A negative level returns nothing; 0 is passed on as -1 below, meaning all levels.
 		if (childrenLevel < 0) {
@@ -72,8 +72,8 @@ public class FunctionSvcImpl implements FunctionSvc {
 			public int compare(Function o1, Function o2) {
 				// A missing sortNo counts as 0.
 				int numO1 = o1.getSortNo() == null ? 0 : o1.getSortNo().intValue();
-				int num02 = o2.getSortNo() == null ? 0 : o2.getSortNo().intValue();
-				return numO1 - num02;
+				int numO2 = o2.getSortNo() == null ? 0 : o2.getSortNo().intValue();
+				return numO1 - numO2;
 			}
 		};
 	}

@@ -64,7 +64,7 @@ public class UserShortcutDmnImpl extends GenericDmnImpl<UserShortcutEntity, Inte
 		if (StringUtil.isBlank(userShortcut.getGuid())) {
 			throw new BusinessException("传入的guid为空");
 		}
-		UserShortcutEntity userShortcutEntity = (UserShortcutEntity) loadByGuid(userShortcut.getGuid());
+		UserShortcutEntity userShortcutEntity = loadByGuid(userShortcut.getGuid());
 		userShortcutEntity.setSortNo(userShortcut.getSortNo());
 		save(userShortcutEntity);
 	}
@@ -85,8 +85,8 @@ public class UserShortcutDmnImpl extends GenericDmnImpl<UserShortcutEntity, Inte
 	 * which is the list the up and down moves work over.
 	 */
 	public List<UserShortcutEntity> getEntityInScope(String identity) {
-		UserShortcutEntity rm = loadByGuid(identity);
-		return BeanHelper.copyProperties(this.findByUserGuid(rm.getUserGuid(), new Sort("sortNo")), UserShortcutEntity.class);
+		UserShortcutEntity userShortcut = loadByGuid(identity);
+		return BeanHelper.copyProperties(this.findByUserGuid(userShortcut.getUserGuid(), new Sort("sortNo")), UserShortcutEntity.class);
 	}
 
 	@Override
